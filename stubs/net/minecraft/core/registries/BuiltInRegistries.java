@@ -1,0 +1,13 @@
+// Game stand-in.
+package net.minecraft.core.registries;
+
+import net.minecraft.core.Registry;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.entity.BlockEntityType;
+
+public class BuiltInRegistries {
+    public static final Registry<Block> f_256975_ = new Registry<>();
+    public static final Registry<Item> f_257033_ = new Registry<>();
+    public static final Registry<BlockEntityType<?>> f_257049_ = new Registry<>();
+}
