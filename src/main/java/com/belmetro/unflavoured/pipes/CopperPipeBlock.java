@@ -104,9 +104,9 @@ public class CopperPipeBlock extends BaseEntityBlock implements SimpleWaterlogge
             // The shape's bounds are grown by 1/16 of a block on every side, so particles can
             // appear just outside the pipe.
             AABB boundingBox = m_6079_(state, world, pos).m_83215_().m_82400_(0.0625);
-            float x = (float) Mth.m_14139_(boundingBox.f_82288_, boundingBox.f_82291_, random.m_188501_());
-            float y = (float) Mth.m_14139_(boundingBox.f_82289_, boundingBox.f_82292_, random.m_188501_());
-            float z = (float) Mth.m_14139_(boundingBox.f_82290_, boundingBox.f_82293_, random.m_188501_());
+            float x = (float) Mth.m_14139_(random.m_188501_(), boundingBox.f_82288_, boundingBox.f_82291_);
+            float y = (float) Mth.m_14139_(random.m_188501_(), boundingBox.f_82289_, boundingBox.f_82292_);
+            float z = (float) Mth.m_14139_(random.m_188501_(), boundingBox.f_82290_, boundingBox.f_82293_);
             // The red channel equals strength, so stronger power gives brighter dust.
             world.m_7106_(new DustParticleOptions(new Vector3f(strength, 0.0F, 0.0F), 1.0F), (double) pos.m_123341_() + x, (double) pos.m_123342_() + y, (double) pos.m_123343_() + z, 0.0, 0.0, 0.0);
         }

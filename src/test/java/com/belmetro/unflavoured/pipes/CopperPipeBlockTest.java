@@ -4,6 +4,7 @@ import static com.belmetro.unflavoured.pipes.CopperPipeBlock.*;
 import static com.belmetro.unflavoured.pipes.UnflavouredPipesMod.*;
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.util.Random;
 import net.minecraft.core.*;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.world.Container;
@@ -136,4 +137,20 @@ class CopperPipeBlockTest {
         }
     }
 
+    @Test
+    void dustOnlyWithPowerAndWithinTheGrownBounds() {
+        Random random = new Random(1);
+        for (int frame = 0; frame < 200; frame++) {
+            COPPER_PIPE.m_214162_(COPPER_PIPE.m_49966_().m_61124_(POWER, frame % 2 * 15), level, ORIGIN, random::nextFloat);
+        }
+        double low = 1, high = 0;
+        for (Level.Particle dust : level.particles) {
+            assertEquals(1.0F, dust.options().color().x);
+            for (double at : new double[]{dust.x(), dust.y(), dust.z()}) {
+                low = Math.min(low, at);
+                high = Math.max(high, at);
+            }
+        }
+        assertTrue(low >= 0.25 && low < 0.3 && high > 0.7 && high <= 0.75, low + " to " + high);
+    }
 }
