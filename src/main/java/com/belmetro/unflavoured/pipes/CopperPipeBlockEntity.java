@@ -28,8 +28,11 @@ public class CopperPipeBlockEntity extends BlockEntity implements Container {
     }
 
     public static void pushItemsTick(Level level, BlockPos pos, BlockState state, CopperPipeBlockEntity pipe) {
+        if (pipe.stack.m_41619_()) {
+            return;
+        }
         for (Direction direction : Direction.values()) {
-            if (!pipe.stack.m_41619_() && state.m_61143_(CopperPipeBlock.getConnection(direction)) && direction != pipe.cameFrom
+            if (state.m_61143_(CopperPipeBlock.getConnection(direction)) && direction != pipe.cameFrom
                     && level.m_7702_(pos.m_121945_(direction)) instanceof Container target && insertOne(pipe.stack, target)) {
                 if (target instanceof CopperPipeBlockEntity next) {
                     next.cameFrom = direction.m_122424_();
