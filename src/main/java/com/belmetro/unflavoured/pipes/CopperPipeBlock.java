@@ -28,7 +28,6 @@ import net.minecraft.world.level.block.state.StateDefinition;
 import net.minecraft.world.level.block.state.properties.BlockStateProperties;
 import net.minecraft.world.level.block.state.properties.BooleanProperty;
 import net.minecraft.world.level.block.state.properties.IntegerProperty;
-import net.minecraft.world.level.block.state.properties.Property;
 import net.minecraft.world.level.material.FluidState;
 import net.minecraft.world.level.material.Fluids;
 import net.minecraft.world.level.pathfinder.PathComputationType;
@@ -63,15 +62,15 @@ public class CopperPipeBlock extends BaseEntityBlock implements SimpleWaterlogge
      */
     public CopperPipeBlock(BlockBehaviour.Properties properties) {
         super(properties);
-        this.m_49959_((BlockState)((BlockState)((BlockState)((BlockState)((BlockState)((BlockState)((BlockState)((BlockState)((BlockState)((BlockState)this.m_49965_().m_61090_())
-                .m_61124_(WATERLOGGED, false))
-                .m_61124_(POWER, 0))
-                .m_61124_(JOINT, false))
-                .m_61124_(NORTH, false))
-                .m_61124_(EAST, false))
-                .m_61124_(SOUTH, false))
-                .m_61124_(WEST, false))
-                .m_61124_(UP, false))
+        this.m_49959_(this.m_49965_().m_61090_()
+                .m_61124_(WATERLOGGED, false)
+                .m_61124_(POWER, 0)
+                .m_61124_(JOINT, false)
+                .m_61124_(NORTH, false)
+                .m_61124_(EAST, false)
+                .m_61124_(SOUTH, false)
+                .m_61124_(WEST, false)
+                .m_61124_(UP, false)
                 .m_61124_(DOWN, false));
     }
 
@@ -98,7 +97,7 @@ public class CopperPipeBlock extends BaseEntityBlock implements SimpleWaterlogge
         // Particle chance scales with power: 15 gives strength 1.0 and chance 0.6, 5 gives about
         // 0.33 and 0.2, and 0 never spawns.
         Integer power = state.m_61143_(POWER);
-        float strength = (float) power / 15.0F;
+        float strength = power / 15.0F;
         float chance = strength * 0.6F;
         if (chance > random.m_188501_()) {
             // The shape's bounds are grown by 1/16 of a block on every side, so particles can
@@ -123,7 +122,7 @@ public class CopperPipeBlock extends BaseEntityBlock implements SimpleWaterlogge
             BlockPos blockpos1 = blockPos.m_121945_(direction);
             BlockState neighbor = world.m_8055_(blockpos1);
             boolean shouldConnect = this.canConnectTo(neighbor, blockpos1, world);
-            ret = (BlockState) ret.m_61124_(getConnection(direction), shouldConnect);
+            ret = ret.m_61124_(getConnection(direction), shouldConnect);
         }
         boolean straight = this.isStraight(ret);
         // A straight pipe with a single open end is extended through to the opposite side.
@@ -161,7 +160,7 @@ public class CopperPipeBlock extends BaseEntityBlock implements SimpleWaterlogge
         if (!world.f_46443_) {
             int pow = world.m_277086_(pos);
             // Keeps the stored level within 0..15 whatever the level returns.
-            state = (BlockState)state.m_61124_(POWER, clamp(pow, 0, 15));
+            state = state.m_61124_(POWER, clamp(pow, 0, 15));
             world.m_7731_(pos, state, 7);
         }
 
@@ -179,7 +178,7 @@ public class CopperPipeBlock extends BaseEntityBlock implements SimpleWaterlogge
     public int m_6378_(BlockState blockState, BlockGetter blockAccess, BlockPos pos, Direction side) {
         // Output is one less than stored power, floored at 0: 15 gives 14, 1 and 0 give 0, so the
         // signal fades by one per pipe.
-        return Math.max(0, (Integer)blockState.m_61143_(POWER) - 1);
+        return Math.max(0, blockState.m_61143_(POWER) - 1);
     }
 
     @Override
@@ -249,7 +248,7 @@ public class CopperPipeBlock extends BaseEntityBlock implements SimpleWaterlogge
     protected void m_7926_(StateDefinition.Builder<Block, BlockState> builder) {
         // Every property set in the constructor or read elsewhere must be listed here, or setting
         // it on a state throws.
-        builder.m_61104_(new Property[]{WATERLOGGED, JOINT, NORTH, EAST, SOUTH, WEST, UP, DOWN, POWER});
+        builder.m_61104_(WATERLOGGED, JOINT, NORTH, EAST, SOUTH, WEST, UP, DOWN, POWER);
     }
 
     @Nullable
