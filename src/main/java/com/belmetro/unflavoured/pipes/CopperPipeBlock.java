@@ -78,18 +78,14 @@ public class CopperPipeBlock extends BaseEntityBlock implements SimpleWaterlogge
      * Maps each of the six directions to its connection property.
      */
     public static BooleanProperty getConnection(Direction direction) {
-        BooleanProperty property;
-        switch (direction) {
-            case DOWN -> property = DOWN;
-            case UP -> property = UP;
-            case NORTH -> property = NORTH;
-            case SOUTH -> property = SOUTH;
-            case WEST -> property = WEST;
-            case EAST -> property = EAST;
-            default -> throw new IncompatibleClassChangeError();
-        }
-
-        return property;
+        return switch (direction) {
+            case DOWN -> DOWN;
+            case UP -> UP;
+            case NORTH -> NORTH;
+            case SOUTH -> SOUTH;
+            case WEST -> WEST;
+            case EAST -> EAST;
+        };
     }
 
     @Override
