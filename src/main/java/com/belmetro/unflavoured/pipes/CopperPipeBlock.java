@@ -110,7 +110,7 @@ public class CopperPipeBlock extends BaseEntityBlock implements SimpleWaterlogge
     public BlockState m_5573_(BlockPlaceContext src) {
         Level world = src.m_43725_();
         BlockPos blockPos = src.m_8083_();
-        FluidState ifluidstate = src.m_43725_().m_6425_(src.m_8083_());
+        FluidState fluidState = src.m_43725_().m_6425_(src.m_8083_());
         // Each of the six sides connects only if canConnectTo accepts the neighbour at placement
         // time.
         BlockState ret = this.m_49966_();
@@ -144,7 +144,7 @@ public class CopperPipeBlock extends BaseEntityBlock implements SimpleWaterlogge
         }
         // JOINT comes from the state before extension; a pipe with no connections is not straight,
         // so it is placed as a joint.
-        ret = ret.m_61124_(JOINT, !straight).m_61124_(WATERLOGGED, ifluidstate.m_76152_() == Fluids.f_76193_);
+        ret = ret.m_61124_(JOINT, !straight).m_61124_(WATERLOGGED, fluidState.m_76152_() == Fluids.f_76193_);
         return ret;
     }
 
@@ -190,16 +190,16 @@ public class CopperPipeBlock extends BaseEntityBlock implements SimpleWaterlogge
     }
 
     @Override
-    public void m_6810_(BlockState state1, Level world, BlockPos pos, BlockState state2, boolean idk) {
+    public void m_6810_(BlockState state, Level world, BlockPos pos, BlockState newState, boolean isMoving) {
         // Contents are dropped only when the block becomes a different block; a state change of
         // the same pipe keeps them, and super is not called.
-        if (!state1.m_60713_(state2.m_60734_())) {
-            BlockEntity tileentity = world.m_7702_(pos);
-            if (tileentity instanceof CopperPipeBlockEntity b) {
-                Containers.m_19002_(world, pos, b);
+        if (!state.m_60713_(newState.m_60734_())) {
+            BlockEntity blockEntity = world.m_7702_(pos);
+            if (blockEntity instanceof CopperPipeBlockEntity pipe) {
+                Containers.m_19002_(world, pos, pipe);
                 world.m_46717_(pos, this);
             }
-            super.m_6810_(state1, world, pos, state2, idk);
+            super.m_6810_(state, world, pos, newState, isMoving);
         }
     }
     @Override
